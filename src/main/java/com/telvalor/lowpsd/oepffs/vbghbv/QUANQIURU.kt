@@ -1,0 +1,26 @@
+package com.telvalor.lowpsd.oepffs.vbghbv
+
+import android.content.Context
+import com.telvalor.lowpsd.oepffs.hjgkhg.QUANQIURN
+import com.yx.translate.quanqiu.R
+
+/** Picks the feeling. */
+class QUANQIURU(context: Context) : QUANQIURV(
+    context,
+    intArrayOf(R.mipmap.ebrm_pdyud, R.mipmap.tcvmo_zxeb, R.mipmap.lawpd_kjrn),
+    arrayOf("幸福", "平静", "难过")
+) {
+    private var listener: OnSelectClickListence? = null
+
+    fun setOnSelectClickListence(listener: OnSelectClickListence) {
+        this.listener = listener
+    }
+
+    override fun pick(position: Int) {
+        listener?.select(QUANQIURN(icons[position], names[position]))
+    }
+
+    interface OnSelectClickListence {
+        fun select(bean: QUANQIURN)
+    }
+}

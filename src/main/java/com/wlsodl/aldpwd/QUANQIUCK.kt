@@ -1,0 +1,5 @@
+package com.wlsodl.aldpwd
+
+import android.view.View
+
+fun View.click(action: (View) -> Unit) = setOnClickListener(action)
