@@ -5,17 +5,11 @@ import com.telvalor.lowpsd.oepffs.hjgkhg.QUANQIURN
 import com.yx.translate.quanqiu.R
 
 /** Picks the feeling. */
-class QUANQIURU(context: Context) : QUANQIURV(
+class QUANQIURU(context: Context) : QUANQIURV<QUANQIURU.OnSelectClickListence>(
     context,
     intArrayOf(R.mipmap.ebrm_pdyud, R.mipmap.tcvmo_zxeb, R.mipmap.lawpd_kjrn),
     arrayOf("幸福", "平静", "难过")
 ) {
-    private var listener: OnSelectClickListence? = null
-
-    fun setOnSelectClickListence(listener: OnSelectClickListence) {
-        this.listener = listener
-    }
-
     override fun pick(position: Int) {
         listener?.select(QUANQIURN(icons[position], names[position]))
     }

@@ -7,14 +7,19 @@ import com.woslkd.zvxfdf.QUANQIUQH
 import com.yx.translate.quanqiu.R
 
 /**
- * Base of the diary's pickers: a row for each choice, with its icon and name; a tap picks it and
- * closes the dialog.
+ * Base of the diary's pickers: a row for each choice, with its icon and name; a tap picks it, tells
+ * the listener and closes the dialog.
  */
-abstract class QUANQIURV(
+abstract class QUANQIURV<L>(
     context: Context,
     protected val icons: IntArray,
     protected val names: Array<String>
 ) : QUANQIUQH(context) {
+    protected var listener: L? = null
+
+    fun setOnSelectClickListence(listener: L) {
+        this.listener = listener
+    }
 
     abstract fun pick(position: Int)
 

@@ -5,17 +5,11 @@ import com.telvalor.lowpsd.oepffs.hjgkhg.QUANQIURO
 import com.yx.translate.quanqiu.R
 
 /** Picks the background image. */
-class QUANQIURW(context: Context) : QUANQIURV(
+class QUANQIURW(context: Context) : QUANQIURV<QUANQIURW.OnSelectClickListence>(
     context,
     intArrayOf(R.mipmap.gtztr_muhle, R.mipmap.nfzqa_dwox, R.mipmap.ukrbe_wmtq),
     arrayOf("", "", "")
 ) {
-    private var listener: OnSelectClickListence? = null
-
-    fun setOnSelectClickListence(listener: OnSelectClickListence) {
-        this.listener = listener
-    }
-
     override fun pick(position: Int) {
         listener?.select(QUANQIURO(icons[position]))
     }
