@@ -6,12 +6,16 @@ import android.os.Looper
 import android.view.View
 import com.yx.translate.quanqiu.ui.splash.QUANQIUMA
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
-/** Starts the launcher as Android does. */
-fun launcher(): QUANQIUMA = Robolectric.buildActivity(QUANQIUMA::class.java).setup().get()
+/** Starts the activity that the manifest names as the launcher, as Android does. */
+fun launcher(): QUANQIUMA {
+    val app = RuntimeEnvironment.getApplication()
+    return launch(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
+}
 
 /** Starts the activity that an intent of the app names. */
 @Suppress("UNCHECKED_CAST")
