@@ -89,6 +89,26 @@ class DiaryTest {
     }
 
     @Test
+    fun entriesSharingAnIdAreBothKept() {
+        val diary = fromHome<QUANQIUPB>(R.id.rnxk)
+        val add = { title: String ->
+            val editor = diary.open { diary.findViewById<View>(R.id.tcqmvz).performClick() }
+            editor.write(title, "内容")
+            tap(editor.findViewById(R.id.wvvk))
+        }
+        add("一")
+        add("二")
+        // Saving the first again writes its id back, so the next new entry gets the second's id.
+        val editor = diary.open { diary.findViewById<ListView>(R.id.lwpejx).performItemClick(null, 0, 0) }
+        tap(editor.findViewById(R.id.wvvk))
+        choose(0)
+        tap(editor.findViewById(R.id.wvvk))
+        add("三")
+        assertEquals(listOf("一", "二", "三"), diary.entries().map { it.substringAfterLast(" ") })
+        assertEquals(QUANQIUSG.diaryList[1].id, QUANQIUSG.diaryList[2].id)
+    }
+
+    @Test
     fun emptyFieldsAreRefusedAndLeavingAsks() {
         val diary = fromHome<QUANQIUPB>(R.id.rnxk)
         val editor = diary.open { diary.findViewById<View>(R.id.tcqmvz).performClick() }
