@@ -188,9 +188,9 @@ class QUANQIUOS : QUANQIURC() {
                         .show()
                     return
                 }
-                // Zero and negative salaries are rejected before any calculation starts.
-                if (tab01.findViewById<EditText>(R.id.dkoue_uoyf).text.toString()
-                        .toDouble() <= 0
+                // Zero, negative and unreadable salaries are rejected before any calculation starts.
+                if ((tab01.findViewById<EditText>(R.id.dkoue_uoyf).text.toString()
+                        .toDoubleOrNull() ?: 0.0) <= 0
                 ) {
                     Toast.makeText(this@QUANQIUOS, "税前工资不能为0！", Toast.LENGTH_SHORT)
                         .show()
@@ -231,8 +231,8 @@ class QUANQIUOS : QUANQIURC() {
                         .show()
                     return
                 }
-                if (tab02.findViewById<EditText>(R.id.ltykmej).text.toString()
-                        .toDouble() <= 0
+                if ((tab02.findViewById<EditText>(R.id.ltykmej).text.toString()
+                        .toDoubleOrNull() ?: 0.0) <= 0
                 ) {
                     Toast.makeText(this@QUANQIUOS, "年终奖不能为0！", Toast.LENGTH_SHORT)
                         .show()
@@ -243,8 +243,8 @@ class QUANQIUOS : QUANQIURC() {
                         .show()
                     return
                 }
-                if (tab02.findViewById<EditText>(R.id.miyg_mdfxlxl).text.toString()
-                        .toDouble() <= 0
+                if ((tab02.findViewById<EditText>(R.id.miyg_mdfxlxl).text.toString()
+                        .toDoubleOrNull() ?: 0.0) <= 0
                 ) {
                     Toast.makeText(this@QUANQIUOS, "当月工资不能为0！", Toast.LENGTH_SHORT)
                         .show()

@@ -194,8 +194,8 @@ class QUANQIUOZ : QUANQIURC() {
      * null, but the caller is still notified with "add" and the screen still closes.
      */
     fun toAddDiary() {
-        // Writes diaryId back to "diary_id" so the next new entry counts up from it.
-        setDiaryId(diaryId)
+        // A new entry writes diaryId back to "diary_id" so the next new entry counts up from it.
+        if (diaryBean?.id == 0) setDiaryId(diaryId)
         diaryBean?.id = diaryId
         diaryBean?.time = time
         diaryBean?.title =
@@ -253,10 +253,9 @@ class QUANQIUOZ : QUANQIURC() {
             findViewById<LinearLayout>(R.id.hmkkcoz).isEnabled = false
             findViewById<LinearLayout>(R.id.gmhtuj).isEnabled = false
         }
-        // Shows index 1 and index 2 of time, followed by 月 and 日 respectively. This throws if time
-        // is null, for example when diaryBean was null in the else branch.
-        findViewById<TextView>(R.id.fakq).text =
-            time!![1].toString() + "月" + time!![2] + "日"
+        // Shows index 1 and index 2 of time, followed by 月 and 日 respectively. The date stays blank
+        // if time is null, for example when diaryBean was null in the else branch.
+        time?.let { findViewById<TextView>(R.id.fakq).text = it[1].toString() + "月" + it[2] + "日" }
     }
 
     fun toSelectWeather() {

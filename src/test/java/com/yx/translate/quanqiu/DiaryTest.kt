@@ -15,6 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -89,7 +90,7 @@ class DiaryTest {
     }
 
     @Test
-    fun entriesSharingAnIdAreBothKept() {
+    fun savingAnOlderEntryKeepsNewIdsApart() {
         val diary = fromHome<QUANQIUPB>(R.id.rnxk)
         val add = { title: String ->
             val editor = diary.open { diary.findViewById<View>(R.id.tcqmvz).performClick() }
@@ -98,14 +99,20 @@ class DiaryTest {
         }
         add("一")
         add("二")
-        // Saving the first again writes its id back, so the next new entry gets the second's id.
         val editor = diary.open { diary.findViewById<ListView>(R.id.lwpejx).performItemClick(null, 0, 0) }
         tap(editor.findViewById(R.id.wvvk))
         choose(0)
         tap(editor.findViewById(R.id.wvvk))
         add("三")
         assertEquals(listOf("一", "二", "三"), diary.entries().map { it.substringAfterLast(" ") })
-        assertEquals(QUANQIUSG.diaryList[1].id, QUANQIUSG.diaryList[2].id)
+        assertEquals(listOf(1, 2, 3), QUANQIUSG.diaryList.map { it.id })
+    }
+
+    @Test
+    fun editorRecreatedWithoutItsEntryOpens() {
+        QUANQIUOZ.diaryBean = null
+        val editor = Robolectric.buildActivity(QUANQIUOZ::class.java).setup().get()
+        assertEquals("", editor.findViewById<TextView>(R.id.fakq).text.toString())
     }
 
     @Test

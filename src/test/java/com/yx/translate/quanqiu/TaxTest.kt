@@ -81,7 +81,8 @@ class TaxTest {
     fun emptyAndZeroAmountsAreRefused() {
         val tax = fromHome<QUANQIUOS>(R.id.kfswr_bgworqf)
         val cases = listOf(
-            Triple(R.id.dkoue_uoyf, "", "请输入税前工资！"), Triple(R.id.dkoue_uoyf, "0", "税前工资不能为0！")
+            Triple(R.id.dkoue_uoyf, "", "请输入税前工资！"), Triple(R.id.dkoue_uoyf, "0", "税前工资不能为0！"),
+            Triple(R.id.dkoue_uoyf, ".", "税前工资不能为0！")
         )
         for ((field, text, toast) in cases) {
             tax.type(field, text)
@@ -91,7 +92,8 @@ class TaxTest {
         tap(tax.findViewById(R.id.rqth_wiymc))
         val bonusCases = listOf(
             Triple("", "", "请输入年终奖！"), Triple("0", "", "年终奖不能为0！"),
-            Triple("1000", "", "请输入当月工资！"), Triple("1000", "0", "当月工资不能为0！")
+            Triple("1000", "", "请输入当月工资！"), Triple("1000", "0", "当月工资不能为0！"),
+            Triple(".", "", "年终奖不能为0！"), Triple("1000", ".", "当月工资不能为0！")
         )
         for ((bonus, month, toast) in bonusCases) {
             tax.type(R.id.ltykmej, bonus)

@@ -8,7 +8,7 @@ import java.io.ObjectOutputStream
 
 /**
  * The diary's store, kept in a file of the app's. Entries are told apart by the object itself, not
- * by id, since two entries may share an id.
+ * by id.
  */
 object QUANQIUSG {
     private val file get() = File(QUANQIUAP.instance.filesDir, "diary")
