@@ -45,7 +45,7 @@ class QUANQIUOS : QUANQIURC() {
     private var et_personal_provident_fund: EditText? = null
     private var et_unit_provident_fund: EditText? = null
     /**
-     * Tracks whether the ovzdxkf_nbdosn block is expanded; it starts collapsed.
+     * Tracks whether the insurance rates block is expanded; it starts collapsed.
      */
     var isShowItem: Boolean = false
     private lateinit var tab01: View //个税参数
@@ -71,8 +71,8 @@ class QUANQIUOS : QUANQIURC() {
 
     override fun initView(savedInstanceState: Bundle?) {
         QUANQIUUB.set("isFirst1", true)
-        val mehaf = findViewById<RelativeLayout>(R.id.mehaf)
-        QUANQIUUU.setPaddingSmart(this, mehaf)
+        val titleBar = findViewById<RelativeLayout>(R.id.mehaf)
+        QUANQIUUU.setPaddingSmart(this, titleBar)
         QUANQIUUU.darkMode(this, true)
         findViewById<TextView>(R.id.kxysaaz_juhoqly).text = "个税计算"
         findViewById<ImageView>(R.id.ugfabgh_uhsoujt).setOnClickListener {
@@ -127,10 +127,9 @@ class QUANQIUOS : QUANQIURC() {
         tab01 = mInflater.inflate(R.layout.fobcb_lozmcpi_gsew, null)
         tab02 = mInflater.inflate(R.layout.rmwzwk_gmyuur, null)
 
-        val omdp = tab01.findViewById<LinearLayout>(R.id.omdp)
-        val pnqqlz_ahynqcv = tab01.findViewById<RelativeLayout>(R.id.pnqqlz_ahynqcv)
-        val kjrdzi_gwab = tab01.findViewById<ImageView>(R.id.kjrdzi_gwab)
-        val ovzdxkf_nbdosn = tab01.findViewById<LinearLayout>(R.id.ovzdxkf_nbdosn)
+        val itemHeader = tab01.findViewById<RelativeLayout>(R.id.pnqqlz_ahynqcv)
+        val itemArrow = tab01.findViewById<ImageView>(R.id.kjrdzi_gwab)
+        val itemBlock = tab01.findViewById<LinearLayout>(R.id.ovzdxkf_nbdosn)
         tv_select_location = tab01.findViewById(R.id.lsxdvle)
         tv_select_item = tab01.findViewById(R.id.ugblq)
         et_personal_pension = tab01.findViewById(R.id.yvsp_pqqy)
@@ -147,14 +146,14 @@ class QUANQIUOS : QUANQIURC() {
         et_unit_provident_fund = tab01.findViewById(R.id.wxwciww_pcsotha)
         // The arrow image and the visibility are set from the old state, then the flag is flipped.
         // All of this happens only when the loadInter callback runs.
-        pnqqlz_ahynqcv.setOnClickListener {
+        itemHeader.setOnClickListener {
             this@QUANQIUOS.loadInter {
                 if (isShowItem) {
-                    kjrdzi_gwab.setImageResource(R.mipmap.aifqgd_votffo)
-                    ovzdxkf_nbdosn.visibility = View.GONE
+                    itemArrow.setImageResource(R.mipmap.aifqgd_votffo)
+                    itemBlock.visibility = View.GONE
                 } else {
-                    kjrdzi_gwab.setImageResource(R.mipmap.ldjfs_cskz_xpuyo)
-                    ovzdxkf_nbdosn.visibility = View.VISIBLE
+                    itemArrow.setImageResource(R.mipmap.ldjfs_cskz_xpuyo)
+                    itemBlock.visibility = View.VISIBLE
                 }
                 isShowItem = !isShowItem
             }
@@ -271,9 +270,9 @@ class QUANQIUOS : QUANQIURC() {
         mViews.add(tab02)
         // Both pages are built once and reused from mViews, never recreated.
         mAdapter = object : PagerAdapter() {
-            override fun isViewFromObject(arg0: View, arg1: Any): Boolean {
+            override fun isViewFromObject(view: View, `object`: Any): Boolean {
                 // Identity works because instantiateItem returns the page view itself as the key.
-                return arg0 === arg1
+                return view === `object`
             }
 
             override fun getCount(): Int {
@@ -301,17 +300,17 @@ class QUANQIUOS : QUANQIURC() {
         findViewById<ViewPager>(R.id.kgcrc).setAdapter(mAdapter)
         findViewById<ViewPager>(R.id.kgcrc)
             .setOnPageChangeListener(object : ViewPager.OnPageChangeListener {
-                override fun onPageScrollStateChanged(arg0: Int) {
+                override fun onPageScrollStateChanged(state: Int) {
                 }
 
                 override fun onPageScrolled(
-                    arg0: Int,
-                    arg1: Float,
-                    arg2: Int
+                    position: Int,
+                    positionOffset: Float,
+                    positionOffsetPixels: Int
                 ) {
                 }
 
-                override fun onPageSelected(arg0: Int) {
+                override fun onPageSelected(position: Int) {
                     val currentItem =
                         findViewById<ViewPager>(R.id.kgcrc).getCurrentItem()
                     updateDefault()
@@ -376,13 +375,13 @@ class QUANQIUOS : QUANQIURC() {
     private fun toShowNative() {
         when (findViewById<ViewPager>(R.id.kgcrc).getCurrentItem()) {
             0 -> {
-                val xswp = tab01.findViewById<FrameLayout>(R.id.xswp)
-                this@QUANQIUOS.loadNative(xswp)
+                val nativeContainer = tab01.findViewById<FrameLayout>(R.id.xswp)
+                this@QUANQIUOS.loadNative(nativeContainer)
             }
 
             1 -> {
-                val ivur_jwngi = tab02.findViewById<FrameLayout>(R.id.ivur_jwngi)
-                this@QUANQIUOS.loadNative(ivur_jwngi)
+                val nativeContainer = tab02.findViewById<FrameLayout>(R.id.ivur_jwngi)
+                this@QUANQIUOS.loadNative(nativeContainer)
             }
         }
     }

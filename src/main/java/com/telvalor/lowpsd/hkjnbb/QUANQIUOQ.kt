@@ -49,8 +49,8 @@ class QUANQIUOQ : QUANQIURC() {
 
     override fun initView(savedInstanceState: Bundle?) {
         QUANQIUUB.set("isFirst1",true)
-        val mehaf = findViewById<RelativeLayout>(R.id.mehaf)
-        QUANQIUUU.setPaddingSmart(this, mehaf)
+        val titleBar = findViewById<RelativeLayout>(R.id.mehaf)
+        QUANQIUUU.setPaddingSmart(this, titleBar)
         QUANQIUUU.darkMode(this,true)
 
         kxysaaz_juhoqly.text="房贷计算"
