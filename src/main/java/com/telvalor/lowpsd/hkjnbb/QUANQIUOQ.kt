@@ -166,12 +166,12 @@ class QUANQIUOQ : QUANQIURC() {
                 // Argument order is method, commercial amount, commercial rate, provident-fund
                 // amount, provident-fund rate, years. The combined tab's labels show which slot is
                 // which, so this tab fills the commercial pair and leaves the fund pair null.
-                val qw = QUANQIUSN(
+                val param = QUANQIUSN(
                     way1, tab01.findViewById<EditText>(R.id.gwfqc).text.toString(),
                     tab01.findViewById<EditText>(R.id.cdiw).text.toString()
                     , null, null, yearStr
                 )
-                toActivityResult(qw)
+                toActivityResult(param)
             }
         })
 
@@ -217,13 +217,13 @@ class QUANQIUOQ : QUANQIURC() {
                 }
                 // This is the mirror of the first tab: the commercial pair is null and only the
                 // provident-fund pair is filled.
-                val qw2 = QUANQIUSN(
+                val param = QUANQIUSN(
                     way2, null, null
                     , tab02.findViewById<EditText>(R.id.bykoveo).text.toString(),
                     tab02.findViewById<EditText>(R.id.tzql_nbdk).text.toString(),
                     tab02.findViewById<EditText>(R.id.piuvyn).text.toString()
                 )
-                toActivityResult(qw2)
+                toActivityResult(param)
             }
         })
         QUANQIUVD.doubleClick(tab03.findViewById(R.id.bwtanju_mfdl), object : QUANQIUVD.OnEvent {
@@ -306,14 +306,14 @@ class QUANQIUOQ : QUANQIURC() {
                     Toast.makeText(this@QUANQIUOQ, "贷款期限最多30年！", Toast.LENGTH_SHORT).show()
                     return
                 }
-                val qw3 = QUANQIUSN(
+                val param = QUANQIUSN(
                     way3, tab03.findViewById<EditText>(R.id.ltwm).text.toString(),
                     tab03.findViewById<EditText>(R.id.stwwues_ipnrx).text.toString(),
                     tab03.findViewById<EditText>(R.id.ldfyg).text.toString(),
                     tab03.findViewById<EditText>(R.id.ncgees_feagssk).text.toString(),
                     tab03.findViewById<EditText>(R.id.xazzgpw).text.toString()
                 )
-                toActivityResult(qw3)
+                toActivityResult(param)
             }
         })
         mViews.add(tab01)
@@ -373,9 +373,9 @@ class QUANQIUOQ : QUANQIURC() {
     /**
      * The result screen is opened only from inside loadFull's callback, not directly.
      */
-    private fun toActivityResult(qw: QUANQIUSN?) {
+    private fun toActivityResult(param: QUANQIUSN?) {
         loadFull {
-            QUANQIUOR.actionStart(this, qw)
+            QUANQIUOR.actionStart(this, param)
         }
     }
 

@@ -22,17 +22,17 @@ class QUANQIUOR : QUANQIURC() {
     }
 
     override fun initData() {
-        val qw = intent.getSerializableExtra("qw") as QUANQIUSN
-        val equalPayment = qw.way == "等额本息"
-        val months = qw.year.toInt() * 12
+        val param = intent.getSerializableExtra("param") as QUANQIUSN
+        val equalPayment = param.way == "等额本息"
+        val months = param.year.toInt() * 12
         val parts = listOfNotNull(
-            qw.businessMoney?.let { "商业贷款" to repay(it, qw.businessRate!!, months, equalPayment) },
-            qw.fundMoney?.let { "公积金贷款" to repay(it, qw.fundRate!!, months, equalPayment) }
+            param.businessMoney?.let { "商业贷款" to repay(it, param.businessRate!!, months, equalPayment) },
+            param.fundMoney?.let { "公积金贷款" to repay(it, param.fundRate!!, months, equalPayment) }
         )
         val shown = if (parts.size > 1) {
             parts + ("合计" to parts[0].second.zip(parts[1].second) { a, b -> a + b }.toDoubleArray())
         } else parts
-        findViewById<TextView>(R.id.ojzbrf).text = "还款方式：${qw.way}，期限：${months}个月\n\n" + shown.joinToString("\n\n") { (name, f) ->
+        findViewById<TextView>(R.id.ojzbrf).text = "还款方式：${param.way}，期限：${months}个月\n\n" + shown.joinToString("\n\n") { (name, f) ->
             if (equalPayment) "$name\n每月月供：%.2f元\n支付利息：%.2f元\n还款总额：%.2f元".format(f[0], f[2], f[3])
             else "$name\n首月月供：%.2f元\n每月递减：%.2f元\n支付利息：%.2f元\n还款总额：%.2f元".format(f[0], f[1], f[2], f[3])
         }
@@ -56,8 +56,8 @@ class QUANQIUOR : QUANQIURC() {
     }
 
     companion object {
-        fun actionStart(activity: Activity, qw: QUANQIUSN?) {
-            activity.startActivity(Intent(activity, QUANQIUOR::class.java).putExtra("qw", qw))
+        fun actionStart(activity: Activity, param: QUANQIUSN?) {
+            activity.startActivity(Intent(activity, QUANQIUOR::class.java).putExtra("param", param))
         }
     }
 }
