@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.ThreadMode
  * a second, Pause and Idle stop it, and at zero the call screen opens.
  */
 object QUANQIUSS {
-    private const val NOTIFICATION_ID = 9999
+    const val NOTIFICATION_ID = 9999
     private const val CHANNEL = "timer"
 
     var timerState: QUANQIUST = QUANQIUST.Idle

@@ -57,14 +57,14 @@ class QUANQIUSW: QUANQIURD() {
             QUANQIUVD.OnEvent {
             override fun onEventClick() {
                 requireActivity().loadInter {
-                    val inten = Intent(requireActivity(), QUANQIUPE::class.java)
+                    val intent = Intent(requireActivity(), QUANQIUPE::class.java)
                     // Strips the last two characters, the "s后" suffix written in onActivityResult,
                     // before parsing. For example, "5s后" becomes "5", which becomes 5. The label
                     // must therefore be digits followed by exactly two characters.
-                    inten.putExtra("time",requireView().findViewById<TextView>(R.id.rbvkzc).text.subSequence(0,requireView().findViewById<TextView>(R.id.rbvkzc).text.length-2).toString().toInt())
+                    intent.putExtra("time",requireView().findViewById<TextView>(R.id.rbvkzc).text.subSequence(0,requireView().findViewById<TextView>(R.id.rbvkzc).text.length-2).toString().toInt())
                     // Both pickers share request code 101. The result codes 102 (time) and 103
                     // (style) tell them apart.
-                    startActivityForResult(inten,101)
+                    startActivityForResult(intent,101)
                 }
             }
 
@@ -74,11 +74,11 @@ class QUANQIUSW: QUANQIURD() {
             QUANQIUVD.OnEvent {
             override fun onEventClick() {
                 requireActivity().loadInter {
-                    val inten = Intent(requireActivity(), QUANQIUPD::class.java)
+                    val intent = Intent(requireActivity(), QUANQIUPD::class.java)
                     // Only the last character is parsed. For example, "来电样式3" gives 3, so the
                     // style number must be a single digit for this to round-trip.
-                    inten.putExtra("style",requireView().findViewById<TextView>(R.id.htwxzdi).text.subSequence(requireView().findViewById<TextView>(R.id.htwxzdi).text.length-1,requireView().findViewById<TextView>(R.id.htwxzdi).text.length).toString().toInt())
-                    startActivityForResult(inten,101)
+                    intent.putExtra("style",requireView().findViewById<TextView>(R.id.htwxzdi).text.subSequence(requireView().findViewById<TextView>(R.id.htwxzdi).text.length-1,requireView().findViewById<TextView>(R.id.htwxzdi).text.length).toString().toInt())
+                    startActivityForResult(intent,101)
                 }
             }
 
@@ -164,7 +164,7 @@ class QUANQIUSW: QUANQIURD() {
 
     fun stopTimer() {
         EventBus.getDefault().post(QUANQIUST.Idle)
-        QUANQIUSS.hideNotification(9999)
+        QUANQIUSS.hideNotification(QUANQIUSS.NOTIFICATION_ID)
     }
 
     /**
