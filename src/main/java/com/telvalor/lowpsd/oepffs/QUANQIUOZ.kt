@@ -144,18 +144,18 @@ class QUANQIUOZ : QUANQIURC() {
         // This picker sets the background image bean, not the weather one.
         findViewById<View>(R.id.czjwuh_eguihw).setOnClickListener {
             this@QUANQIUOZ.loadInter {
-                val weatherDialog =
+                val imageDialog =
                     QUANQIURW(
                         this@QUANQIUOZ
                     )
-                weatherDialog.setOnSelectClickListence(object :
+                imageDialog.setOnSelectClickListence(object :
                     QUANQIURW.OnSelectClickListence {
                     override fun select(bean: QUANQIURO) {
                         mImageBean = bean
                         toSelectBg()
                     }
                 })
-                weatherDialog.show()
+                imageDialog.show()
             }
         }
         findViewById<View>(R.id.hmkkcoz).setOnClickListener {
@@ -323,8 +323,8 @@ class QUANQIUOZ : QUANQIURC() {
         }
     }
 
-    fun setDiaryId(i: Int) {
-        QUANQIUUB.set("diary_id", i)
+    fun setDiaryId(id: Int) {
+        QUANQIUUB.set("diary_id", id)
     }
 
     fun getDiaryId(): Int {
@@ -346,8 +346,8 @@ class QUANQIUOZ : QUANQIURC() {
         ) {
             QUANQIUOZ.diaryBean = diaryBean
             QUANQIUOZ.editDiaryInterface = editDiaryInterface
-            val it = Intent(activity, QUANQIUOZ::class.java)
-            activity.startActivity(it)
+            val intent = Intent(activity, QUANQIUOZ::class.java)
+            activity.startActivity(intent)
         }
     }
 }
