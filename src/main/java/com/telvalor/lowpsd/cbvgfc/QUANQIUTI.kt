@@ -3,7 +3,7 @@ package com.telvalor.lowpsd.cbvgfc
 import java.io.Serializable
 
 /**
- * The salary tax job's parameters: the rates are percent, each personal before its unit rate.
+ * The salary tax calculation's parameters: the rates are percent, each personal before its unit rate.
  */
 class QUANQIUTI(
     val city: String,
